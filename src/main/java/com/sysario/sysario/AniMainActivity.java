@@ -47,7 +47,7 @@ public class AniMainActivity extends Activity {
 			public void onClick(View v) {
 				// The player is static and shared across activities, so this plays whatever source
 				// was set on it elsewhere.
-				nhacChonTien0.start();
+				MainActivity.nhacChonTien.start();
 				Intent i = new Intent(getApplicationContext(), MainActivity.class);
 				startActivity(i);
 				// Return to the home screen
@@ -66,7 +66,7 @@ public class AniMainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				nhacChonTien0.start();
+				MainActivity.nhacChonTien.start();
 				intent = new Intent(AniMainActivity.this, MainActivity.class);
 				startActivity(intent);
 				// Finishing 100 ms later lets MainActivity start before this screen closes; the
