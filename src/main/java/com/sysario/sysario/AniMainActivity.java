@@ -46,7 +46,7 @@ public class AniMainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// The player is static and shared across activities, so this plays whatever source
-				// was set on it elsewhere.
+				// MainActivity.NhacNen set on it: the chip sound.
 				MainActivity.nhacChonTien.start();
 				Intent i = new Intent(getApplicationContext(), MainActivity.class);
 				startActivity(i);
