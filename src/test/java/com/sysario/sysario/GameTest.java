@@ -51,6 +51,11 @@ public class GameTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private static void stake(GridView board, int position) {
+        cell(board, position, R.id.imgBanCo).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The cup's click schedules a Timer task that posts to the main looper. */
     private static void tapCup(MainActivity game) throws InterruptedException {
         game.findViewById(R.id.nap).performClick();
@@ -86,8 +91,7 @@ public class GameTest {
     @Test
     public void tapWithNoChipStakesFiveAndShowsChips() {
         MainActivity game = startGame(null);
-        cell(MainActivity.gridView, 3, R.id.imgBanCo).performClick();
-        shadowOf(getMainLooper()).idle();
+        stake(MainActivity.gridView, 3);
         assertEquals(Integer.valueOf(5), MainActivity.gtDatCuoc[3]);
         assertEquals(View.VISIBLE, cell(MainActivity.gridView, 3, R.id.iCon50).getVisibility());
         for (View chip : new View[] {MainActivity.checkBox1, MainActivity.checkBox2, MainActivity.checkBox3,
@@ -101,8 +105,7 @@ public class GameTest {
         startGame(null);
         MainActivity.checkBox3.setChecked(true);
         ImageView chip = (ImageView) cell(MainActivity.gridView, 6, R.id.iCon50);
-        cell(MainActivity.gridView, 6, R.id.imgBanCo).performClick();
-        shadowOf(getMainLooper()).idle();
+        stake(MainActivity.gridView, 6);
         assertEquals(Integer.valueOf(20), MainActivity.gtDatCuoc[6]);
         assertEquals(R.drawable.ic_icon20, shadowOf(chip.getDrawable()).getCreatedFromResId());
     }
@@ -145,8 +148,7 @@ public class GameTest {
     @Test
     public void stakeAboveBalanceIsRefused() {
         MainActivity game = startGame(3);
-        cell(MainActivity.gridView, 0, R.id.imgBanCo).performClick();
-        shadowOf(getMainLooper()).idle();
+        stake(MainActivity.gridView, 0);
         game.findViewById(R.id.nap).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("Bạn không đủ tiền đặt cược !", ShadowToast.getTextOfLatestToast());
