@@ -82,4 +82,11 @@ public class AniMainActivity extends Activity {
 		};
 		cHoi.setOnClickListener(cHoiOnClickListener);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the Timer thread; finish() has already run by the time this screen is destroyed.
+		timer.cancel();
+	}
 }

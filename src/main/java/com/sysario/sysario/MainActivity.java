@@ -293,8 +293,9 @@ int giaTriHinhDong, giaTriXiNgau1, giaTriXiNgau2, giaTriXiNgau3;
                     }
                     // Each nonzero stake is settled on up to three tests. Index 0 is exempt from
                     // the small test, index 1 from the big test, and indexes above 1 are also
-                    // matched against T1 exactly. For example, 100 staked at index 5 with T1 5
-                    // gives +100, then -100, then +100, for a net +100.
+                    // matched exactly: the cell at index i shows the total i + 4, so it wins when
+                    // T1 is i + 1. For example, 100 staked at index 5 (total 9) with T1 6 gives
+                    // +100, then -100, then +100, for a net +100.
                     for (int i = 0; i < gtDatCuoc.length; i++) {
                         // Unboxes each entry, so every element of gtDatCuoc must be non-null when
                         // a reveal runs.
@@ -314,7 +315,7 @@ int giaTriHinhDong, giaTriXiNgau1, giaTriXiNgau2, giaTriXiNgau3;
                                 }
                             }
                             if (i > 1) {
-                                if (T1 == i) {
+                                if (T1 == i + 1) {
                                     tienThuong += gtDatCuoc[i];
                                 } else {
                                     tienThuong -= gtDatCuoc[i];
@@ -613,10 +614,24 @@ int giaTriHinhDong, giaTriXiNgau1, giaTriXiNgau2, giaTriXiNgau3;
         // load am thanh xi ngau
         id_amthanh = amThanhXiNgau.load(this, R.raw.nhacplay, 1);
         // load nhac
+        nhaclacxingau.release();
         nhaclacxingau = MediaPlayer.create(this, R.raw.nhaclacxingau);
         nhacXocMo = MediaPlayer.create(this, R.raw.nhacplay);
         nhacChonTien = MediaPlayer.create(this, R.raw.nhacchontien);
+        nhacnen.release();
         nhacnen = MediaPlayer.create(this, R.raw.nhacnenbaucua);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the Timer thread and drops a pending roll, so nothing plays the players released
+        // here. nhacXocMo and nhacChonTien are static and shared with AniMainActivity, so they stay.
+        timer.cancel();
+        handler.removeMessages(0);
+        nhaclacxingau.release();
+        nhacnen.release();
+        amThanhXiNgau.release();
     }
 
     @SuppressLint("ApplySharedPref")

@@ -122,24 +122,25 @@ public class GameTest {
         MainActivity game = startGame(null);
         choose(MainActivity.gridViewtai, 0, 2); // Tai: 10
         choose(MainActivity.gridViewtai, 1, 1); // Xiu: 5
-        choose(MainActivity.gridView, 5, 3);    // number slot 5: 20
+        choose(MainActivity.gridView, 5, 3);    // the cell showing 9: 20
 
         tapCup(game);
         assertEquals(View.INVISIBLE, game.hinhXiNgau1.getVisibility());
         assertEquals("10000", balance(game));
 
+        // The roll gave random dice; fix them at 1, 3 and 5 pips, a total of 9.
+        game.giaTriXiNgau1 = 0;
+        game.giaTriXiNgau2 = 2;
+        game.giaTriXiNgau3 = 4;
+        MainActivity.tong = 9;
+        MainActivity.T1 = 6;
         tapCup(game);
-        int t1 = game.giaTriXiNgau1 + game.giaTriXiNgau2 + game.giaTriXiNgau3;
-        int owed = (t1 > 7 ? 10 : -10) + (t1 <= 7 ? 5 : -5) + (t1 == 5 ? 20 : -20);
-        assertEquals(String.valueOf(10000 + owed), balance(game));
-        assertEquals(10000 + owed, game.luuTru.getInt("TongTien", 0));
+        // Tai loses 10, Xiu wins 5, and the 9 wins 20.
+        assertEquals("10015", balance(game));
+        assertEquals(10015, game.luuTru.getInt("TongTien", 0));
         assertEquals(View.VISIBLE, game.hinhXiNgau1.getVisibility());
-        assertEquals(View.VISIBLE, (t1 <= 7 ? game.phaoHoaxiu : game.phaoHoatai).getVisibility());
-        if (t1 >= 1 && t1 <= 14) {
-            View marker = game.findViewById(game.getResources().getIdentifier(
-                    "tien" + (t1 + 3), "id", game.getPackageName()));
-            assertEquals(View.VISIBLE, marker.getVisibility());
-        }
+        assertEquals(View.VISIBLE, game.phaoHoaxiu.getVisibility());
+        assertEquals(View.VISIBLE, game.findViewById(R.id.tien9).getVisibility());
         for (Integer stake : MainActivity.gtDatCuoc) {
             assertEquals(Integer.valueOf(0), stake);
         }
