@@ -28,7 +28,7 @@ public class AniMainActivity extends Activity {
 		setContentView(R.layout.activity_second);
 		BauCuaClick();
 		ThoatClick();
-		hinhdongDi = (ImageView) findViewById(R.id.hinhdongdi);
+		hinhdongDi = findViewById(R.id.hinhdongdi);
 		// Posted so the frame animation starts once the view is attached; calling start directly
 		// in onCreate may show only the first frame.
 		hinhdongDi.post(new Runnable() {

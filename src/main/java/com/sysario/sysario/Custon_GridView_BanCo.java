@@ -33,10 +33,10 @@ public class Custon_GridView_BanCo extends ArrayAdapter<Integer> {
 		// A fresh row is inflated on every call and convertView is ignored, so listeners and
 		// spinner state are never reused between cells.
 		View rowView = View.inflate(context, resource, null);
-		final ImageView iConTien = (ImageView) rowView.findViewById(R.id.iCon50);
+		final ImageView iConTien = rowView.findViewById(R.id.iCon50);
 		iConTien.setVisibility(View.INVISIBLE);
-		final ImageView imgBgrBanCo = (ImageView) rowView.findViewById(R.id.imgBanCo);
-		final Spinner spinGiaTien = (Spinner) rowView.findViewById(R.id.spinGiaTien);
+		final ImageView imgBgrBanCo = rowView.findViewById(R.id.imgBanCo);
+		final Spinner spinGiaTien = rowView.findViewById(R.id.spinGiaTien);
 		ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(context, android.R.layout.simple_spinner_item,
 				giaTien);
 

@@ -731,7 +731,7 @@ int giaTriHinhDong, giaTriXiNgau1, giaTriXiNgau2, giaTriXiNgau3;
     }
 
     private void RaDioButton() {
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup radioGroup = findViewById(R.id.radioGroup1);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
