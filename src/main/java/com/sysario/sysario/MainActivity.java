@@ -51,10 +51,7 @@ public class MainActivity extends Activity {
 
     public static int T1;
     public static int T3;
-    int spareFlagD;
     int rollPhase;
-    int spareFlagC;
-    int spareFlagB;
 
 
     //khai bao adapter
